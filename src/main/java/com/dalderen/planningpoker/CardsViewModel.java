@@ -125,22 +125,22 @@ public final class CardsViewModel extends ViewModel {
         this.saveEnabled = new MediatorLiveData<>();
         this.cards = new MediatorLiveData<>();
 
-        this.editingMode.l(false);
-        this.hasUnsavedChanges.l(false);
+        this.editingMode.setValue(false);
+        this.hasUnsavedChanges.setValue(false);
         // Each deck name change reloads the list from AppSettings.getDeck and recolours it with
         // the current deck-wide colour read through r().
         this.cards.addSource(this.deckNamePreference, new Observer<String>() {
             @Override
             public final void onChanged(String deckName) {
-                cards.l(AppSettings.instance.getDeck(deckName));
+                cards.setValue(AppSettings.instance.getDeck(deckName));
                 int bgColor = AppSettings.instance.getCardBackgroundColor().r();
                 // Recolouring works on the list read back from cards, so a null deck skips it.
-                List<Card> list = cards.d();
+                List<Card> list = cards.getValue();
 
                 // Cards without a custom color follow the deck-wide background color
                 if (list != null) {
                     for (Card card : list) {
-                        if (!card.getCustomColor()) {
+                        if (!card.isCustomColor()) {
                             card.setBackgroundColor(bgColor);
                         }
                     }
@@ -153,10 +153,10 @@ public final class CardsViewModel extends ViewModel {
         this.cards.addSource(AppSettings.instance.getCardBackgroundColor(), new Observer<Integer>() {
             @Override
             public final void onChanged(Integer color) {
-                List<Card> list = cards.d();
+                List<Card> list = cards.getValue();
                 if (list != null) {
                     for (Card card : list) {
-                        if (!card.getCustomColor()) {
+                        if (!card.isCustomColor()) {
                             card.setBackgroundColor(color);
                         }
                     }
@@ -167,14 +167,14 @@ public final class CardsViewModel extends ViewModel {
         });
         // The form starts with the deck-wide colour, so a new card is not marked custom by
         // default.
-        this.newCardBackgroundColor.l(AppSettings.instance.getCardBackgroundColor().d());
+        this.newCardBackgroundColor.setValue(AppSettings.instance.getCardBackgroundColor().getValue());
 
         // Saving is allowed unless an equal card already exists, other than the one being edited
         this.saveEnabled.addSource(this.newCardTitle, new Observer<String>() {
 
             @Override
             public final void onChanged(String title) {
-                Integer backgroundColor = (Integer)newCardBackgroundColor.d();
+                Integer backgroundColor = (Integer)newCardBackgroundColor.getValue();
                 int colorValue;
                 boolean hasCustomColor;
                 Card newCard;
@@ -189,11 +189,11 @@ public final class CardsViewModel extends ViewModel {
 
                 // areEqual treats two nulls as equal, so a missing form colour and a missing deck
                 // colour give no custom flag.
-                hasCustomColor = !Intrinsics.areEqual(AppSettings.instance.getCardBackgroundColor().d(),
-                                                 (Integer)newCardBackgroundColor.d());
+                hasCustomColor = !Intrinsics.areEqual(AppSettings.instance.getCardBackgroundColor().getValue(),
+                                                 (Integer)newCardBackgroundColor.getValue());
                 newCard = new Card(title, colorValue, hasCustomColor);
                 MutableLiveData<Boolean> qSel = saveEnabled;
-                List list = (List)cards.d();
+                List list = (List)cards.getValue();
                 boolean bTmp = false;
 
                 // A null card list counts as having no duplicate, so saving is enabled.
@@ -205,17 +205,17 @@ public final class CardsViewModel extends ViewModel {
                 // A duplicate is allowed only when it equals the selected card, i.e. an unchanged
                 // edit.
                 if (!bTmp) {
-                    bTmp = Intrinsics.areEqual((Card)selectedCard.d(), newCard);
+                    bTmp = Intrinsics.areEqual((Card)selectedCard.getValue(), newCard);
                 }
 
-                qSel.l(bTmp);
+                qSel.setValue(bTmp);
             }
         });
 
         this.saveEnabled.addSource(this.newCardBackgroundColor, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer backgroundColor) {
-                String title = (String)newCardTitle.d();
+                String title = (String)newCardTitle.getValue();
                 boolean customColor;
                 Card newCard;
 
@@ -225,23 +225,23 @@ public final class CardsViewModel extends ViewModel {
                     title = "";
                 }
 
-                customColor = !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().d(),
+                customColor = !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().getValue(),
                                                                 backgroundColor);
                 newCard = new Card(title, backgroundColor, customColor);
                 MutableLiveData<Boolean> qSel = saveEnabled;
-                List list = (List)cards.d();
+                List list = (List)cards.getValue();
                 boolean enable;
 
                 // Same rule as the title observer: no list or no duplicate enables saving,
                 // otherwise only a match with the selected card does.
                 if (!(list != null ? !list.contains(newCard)
                                    : true)) {
-                    enable = Intrinsics.areEqual((Card)selectedCard.d(), newCard);
+                    enable = Intrinsics.areEqual((Card)selectedCard.getValue(), newCard);
                 } else {
                     enable = true;
                 }
 
-                qSel.l(enable);
+                qSel.setValue(enable);
 
             }
         });
@@ -251,16 +251,16 @@ public final class CardsViewModel extends ViewModel {
      * Does nothing when either name is null or the names are equal.
      */
     public final void renameDeck() {
-        String newName = (String)newDeckName.d();
-        String oldName = (String)deckNamePreference.d();
+        String newName = (String)newDeckName.getValue();
+        String oldName = (String)deckNamePreference.getValue();
 
         if (newName != null && oldName != null && !Intrinsics.areEqual(newName, oldName)) {
             // The deck is stored under the new name before deckNamePreference changes, because the
             // cards source reloads by that preference's value.
-            AppSettings.instance.saveDeck(newName, cards.d());
+            AppSettings.instance.saveDeck(newName, cards.getValue());
             AppSettings.instance.removeDeck(oldName);
-            deckNamePreference.l(newName);
-            List names = (List)deckNames.d();
+            deckNamePreference.setValue(newName);
+            List names = (List)deckNames.getValue();
             // Keeps the deck's position in the list. deckNames must hold a list containing
             // oldName: indexOf gives -1 otherwise and set throws.
             names.set(names.indexOf(oldName), newName);
@@ -270,7 +270,7 @@ public final class CardsViewModel extends ViewModel {
     }
 
     public final void navigateToCard() {
-        destination.l(Destination.TO_CARD);
+        destination.setValue(Destination.TO_CARD);
     }
 
     /**
@@ -284,74 +284,74 @@ public final class CardsViewModel extends ViewModel {
 
         if (isExistingCard) {
 
-            card = (Card)selectedCard.d();
+            card = (Card)selectedCard.getValue();
             if (card != null) {
-                card.setTitle((String)newCardTitle.d());
+                card.setTitle((String)newCardTitle.getValue());
             }
 
-            card = (Card)selectedCard.d();
+            card = (Card)selectedCard.getValue();
             if (card != null) {
                 // newCardBackgroundColor must be non-null here; intValue on null throws.
-                card.setBackgroundColor(((Integer)newCardBackgroundColor.d()).intValue());
+                card.setBackgroundColor(((Integer)newCardBackgroundColor.getValue()).intValue());
             }
 
-            card = (Card)selectedCard.d();
+            card = (Card)selectedCard.getValue();
             if (card != null) {
                 // Choosing the deck-wide colour clears the custom flag, so the card follows later
                 // deck colour changes.
-                card.setCustomColor(!Intrinsics.areEqual((Integer)newCardBackgroundColor.d(),
-                                                    AppSettings.instance.getCardBackgroundColor().d()));
+                card.setCustomColor(!Intrinsics.areEqual((Integer)newCardBackgroundColor.getValue(),
+                                                    AppSettings.instance.getCardBackgroundColor().getValue()));
             }
 
             record = selectedIndex;
-            List list = (List)cards.d();
+            List list = (List)cards.getValue();
             if (list == null) {
                 cardIndex = null;
             } else {
                 // indexOf finds the first card equal to the selected one, or -1.
-                cardIndex = list.indexOf((Card)selectedCard.d());
+                cardIndex = list.indexOf((Card)selectedCard.getValue());
             }
 
         } else {
 
-            List<Card> list = cards.d();
+            List<Card> list = cards.getValue();
             if (list != null) {
-                list.add(new Card((String)newCardTitle.d(),
-                                  ((Integer)newCardBackgroundColor.d()).intValue(),
-                                  !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().d(),
-                                  (Integer)newCardBackgroundColor.d())));
+                list.add(new Card((String)newCardTitle.getValue(),
+                                  ((Integer)newCardBackgroundColor.getValue()).intValue(),
+                                  !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().getValue(),
+                                  (Integer)newCardBackgroundColor.getValue())));
             }
 
             record = lastCardIndex;
             // cards must be non-null here. The new card is last, so its index is size - 1, e.g. 4
             // for a five-card deck.
-            cardIndex = ((List)cards.d()).size() - 1;
+            cardIndex = ((List)cards.getValue()).size() - 1;
 
         }
 
-        record.l(cardIndex);
-        AppSettings.instance.saveDeck((String)deckNamePreference.d(), (List)cards.d());
+        record.setValue(cardIndex);
+        AppSettings.instance.saveDeck((String)deckNamePreference.getValue(), (List)cards.getValue());
     }
 
     public final void saveDeck() {
         // With no name or no list, nothing is saved and editing mode is left as it was.
-        if (((String)deckNamePreference.d() != null) && ((List)cards.d() != null)) {
-            AppSettings.instance.saveDeck((String)deckNamePreference.d(), (List)cards.d());
-            editingMode.l(false);
+        if (((String)deckNamePreference.getValue() != null) && ((List)cards.getValue() != null)) {
+            AppSettings.instance.saveDeck((String)deckNamePreference.getValue(), (List)cards.getValue());
+            editingMode.setValue(false);
 
         }
     }
 
     public final void selectCard(Card card) {
         // Comparing against true makes a null editingMode count as not editing.
-        if (Intrinsics.areEqual((Boolean)editingMode.d(), true)) {
-            selectedCard.l(card);
-            newCardTitle.l(card.getTitle());
-            newCardBackgroundColor.l(Integer.valueOf(card.getBackgroundColor()));
-            dialogVisible.l(true);
+        if (Intrinsics.areEqual((Boolean)editingMode.getValue(), true)) {
+            selectedCard.setValue(card);
+            newCardTitle.setValue(card.getTitle());
+            newCardBackgroundColor.setValue(Integer.valueOf(card.getBackgroundColor()));
+            dialogVisible.setValue(true);
 
         } else {
-            selectedCard.l(card);
+            selectedCard.setValue(card);
             MutableLiveData<Destination> qDest = destination;
 
             // tapToReveal sends the user to the card back first instead of the card face.
@@ -359,72 +359,72 @@ public final class CardsViewModel extends ViewModel {
                       ? Destination.TO_CARD_BACK
                       : Destination.TO_CARD;
 
-            qDest.l(newDest);
+            qDest.setValue(newDest);
         }
     }
 
     public final void selectDeck(String deckName) {
         // Selecting the current deck again neither navigates nor changes the preference.
-        if (!Intrinsics.areEqual(deckName, (String)deckNamePreference.d())) {
-            destination.l(Destination.TO_ALL_CARDS);
-            deckNamePreference.l(deckName);
+        if (!Intrinsics.areEqual(deckName, (String)deckNamePreference.getValue())) {
+            destination.setValue(Destination.TO_ALL_CARDS);
+            deckNamePreference.setValue(deckName);
         }
 
     }
 
     public final void onDeckNameConfirmed() {
-        if (Intrinsics.areEqual((Boolean)editingMode.d(), true)) {
+        if (Intrinsics.areEqual((Boolean)editingMode.getValue(), true)) {
             saveDeck();
         } else {
-            CharSequence deckName = (CharSequence)deckNamePreference.d();
+            CharSequence deckName = (CharSequence)deckNamePreference.getValue();
             // Outside editing mode, an empty or null deck name blocks entering editing mode.
             boolean bEmpty  = (deckName == null) || (deckName.length() == 0);
             if (!bEmpty) {
-                destination.l(Destination.TO_ALL_CARDS);
-                editingMode.l(true);
+                destination.setValue(Destination.TO_ALL_CARDS);
+                editingMode.setValue(true);
             }
         }
     }
 
     public final void resetCardForm() {
-        selectedCard.l((Card)null);
-        newCardTitle.l("");
+        selectedCard.setValue((Card)null);
+        newCardTitle.setValue("");
         // The colour is reset to the deck-wide value, so the form's custom flag starts cleared.
-        newCardBackgroundColor.l((Integer)AppSettings.instance.getCardBackgroundColor().r());
-        dialogVisible.l(false);
+        newCardBackgroundColor.setValue((Integer)AppSettings.instance.getCardBackgroundColor().r());
+        dialogVisible.setValue(false);
     }
 
     public final void addDeck() {
-        destination.l(Destination.TO_ALL_CARDS);
-        List names = (List)deckNames.d();
+        destination.setValue(Destination.TO_ALL_CARDS);
+        List names = (List)deckNames.getValue();
         if (names != null) {
             // newDeckName is read before it is cleared below, both for the list and for the
             // preference.
-            names.add(newDeckName.d());
+            names.add(newDeckName.getValue());
         }
-        this.deckNamePreference.l(newDeckName.d());
-        newDeckName.l("");
+        this.deckNamePreference.setValue(newDeckName.getValue());
+        newDeckName.setValue("");
         LiveDataExtensionsKt.renotifyObservers(deckNames);
-        editingMode.l(true);
+        editingMode.setValue(true);
     }
 
     public final void navigateToAllCards() {
-        destination.l(Destination.TO_ALL_CARDS);
+        destination.setValue(Destination.TO_ALL_CARDS);
     }
 
     public final void deleteDeck() {
-        String deckName = (String)deckNamePreference.d();
+        String deckName = (String)deckNamePreference.getValue();
         boolean emptyName = (deckName == null) || (deckName.length() == 0);
 
         if (!emptyName) {
-            List names = (List) deckNames.d();
+            List names = (List) deckNames.getValue();
 
             if (names != null) {
                 names.remove(deckName);
             }
 
             LiveDataExtensionsKt.renotifyObservers(deckNames);
-            names = (List) deckNames.d();
+            names = (List) deckNames.getValue();
             // emptyName is reused here: it is true when at least one deck remains.
             emptyName = names != null && names.size() > 0;
 
@@ -433,14 +433,14 @@ public final class CardsViewModel extends ViewModel {
                                            : "";
 
             // The current deck is switched before the old deck is removed from AppSettings.
-            deckNamePreference.l(newDeckName);
+            deckNamePreference.setValue(newDeckName);
             AppSettings.instance.removeDeck(deckName);
-            Collection col = (Collection) deckNames.d();
+            Collection col = (Collection) deckNames.getValue();
 
             // Editing mode ends only when no decks remain.
             boolean bDeckEmpty = (col == null) || col.isEmpty();
             if (bDeckEmpty) {
-                editingMode.l(false);
+                editingMode.setValue(false);
             }
         }
     }

@@ -137,6 +137,21 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     }
     return null;
   }
+  @Override
+  public int getLayoutId(String tag) {
+    // Tags that no layout here gives, null included, come back as 0.
+    Integer layoutId = tag == null ? null : layoutIdsByTag.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Binding variable ids as the bindings use them; 0 stands for every variable.
+    return localId >= 0 && localId < brNames.length ? brNames[localId] : null;
+  }
+  private static final String[] brNames = {"_all", "colorHandler", "item", "viewModel"};
+
+  private static final java.util.HashMap<String, Integer> layoutIdsByTag = new java.util.HashMap<String, Integer>(9);
+
   // Maps layout resource ids to the layout indices used in getDataBinder
   static {
     // Initial capacity 9 matches the nine entries put below.
@@ -150,5 +165,14 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
     layoutIds.put(com.dalderen.planningpoker.R.layout.fragment_selected_card_back, LAYOUT_FRAGMENTSELECTEDCARDBACK);
     layoutIds.put(com.dalderen.planningpoker.R.layout.item_card, LAYOUT_ITEMCARD);
     layoutIds.put(com.dalderen.planningpoker.R.layout.item_coffee_card, LAYOUT_ITEMCOFFEECARD);
+    layoutIdsByTag.put("layout/activity_main_0", com.dalderen.planningpoker.R.layout.activity_main);
+    layoutIdsByTag.put("layout/activity_settings_0", com.dalderen.planningpoker.R.layout.activity_settings);
+    layoutIdsByTag.put("layout/fragment_all_cards_0", com.dalderen.planningpoker.R.layout.fragment_all_cards);
+    layoutIdsByTag.put("layout/fragment_edit_card_dialog_0", com.dalderen.planningpoker.R.layout.fragment_edit_card_dialog);
+    layoutIdsByTag.put("layout/fragment_edit_deck_name_dialog_0", com.dalderen.planningpoker.R.layout.fragment_edit_deck_name_dialog);
+    layoutIdsByTag.put("layout/fragment_selected_card_0", com.dalderen.planningpoker.R.layout.fragment_selected_card);
+    layoutIdsByTag.put("layout/fragment_selected_card_back_0", com.dalderen.planningpoker.R.layout.fragment_selected_card_back);
+    layoutIdsByTag.put("layout/item_card_0", com.dalderen.planningpoker.R.layout.item_card);
+    layoutIdsByTag.put("layout/item_coffee_card_0", com.dalderen.planningpoker.R.layout.item_coffee_card);
   }
 }

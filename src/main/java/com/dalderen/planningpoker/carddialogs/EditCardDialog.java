@@ -141,7 +141,7 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 						}
 
 						EditCardDialog.getViewModel(EditCardDialog.this).getNewCardBackgroundColor()
-								.l(color);
+								.setValue(color);
 						// Cleared after every change, so only the one change started by
 						// onHexChanged skips the hex rewrite.
 						setHexEditing(EditCardDialog.this, false);
@@ -212,7 +212,7 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 		EditText customTitle = this.requireBinding().edittextEditCardNewTitle;
 		// 4 is View.INVISIBLE: the field is hidden but keeps its space in the layout.
 		customTitle.setVisibility(4);
-		this.requireViewModel().getNewCardTitle().l(this.getResources().getString(R.string.all_coffee));
+		this.requireViewModel().getNewCardTitle().setValue(this.getResources().getString(R.string.all_coffee));
 	}
 
 	public final void onHexChanged(CharSequence text) {
@@ -234,12 +234,12 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 	public final void selectInfinityOption() {
 		EditText customTitle = this.requireBinding().edittextEditCardNewTitle;
 		customTitle.setVisibility(4);
-		this.requireViewModel().getNewCardTitle().l("\u221e");
+		this.requireViewModel().getNewCardTitle().setValue("\u221e");
 	}
 
 	public final void selectCustomTitle() {
 		// A custom title starts empty.
-		this.requireViewModel().getNewCardTitle().l("");
+		this.requireViewModel().getNewCardTitle().setValue("");
 		EditText customTitle = this.requireBinding().edittextEditCardNewTitle;
 		customTitle.setVisibility(View.VISIBLE);
 	}

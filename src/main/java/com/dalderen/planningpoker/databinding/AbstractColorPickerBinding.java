@@ -20,29 +20,29 @@ import com.dalderen.planningpoker.carddialogs.EditCardDialog;
  */
 public abstract class AbstractColorPickerBinding extends ViewDataBinding {
 
-  public final ColorPanelView newColorPanel;
+  public final ColorPanelView colorPanelNew;
 
-  public final ColorPanelView oldColorPanel;
+  public final ColorPanelView colorPanelOld;
 
-  public final ColorPanelView previewColorPanel;
+  public final ColorPanelView colorPanelPreview;
 
-  public final ColorPickerView colorPicker;
+  public final ColorPickerView colorPickerView;
 
-  public final EditText hexEditText;
+  public final EditText edittextEditCardNewTitle;
 
-  public final EditText alphaEditText;
+  public final EditText edittextHex;
 
-  public final LinearLayout bottomPreviewLayout;
+  public final LinearLayout linearlayoutBottomColorPreview;
 
-  public final LinearLayout oldColorLayout;
+  public final LinearLayout linearlayoutColorPreview;
 
-  public final MaterialRadioButton rgbRadioButton;
+  public final MaterialRadioButton radiobuttonEditCardOptionCoffee;
 
-  public final MaterialRadioButton hsvRadioButton;
+  public final MaterialRadioButton radiobuttonEditCardOptionInfinity;
 
-  public final MaterialRadioButton hexRadioButton;
+  public final MaterialRadioButton radiobuttonEditCardOptionCustom;
 
-  public final TextView validationText;
+  public final TextView textviewEditCardValidation;
 
   protected CardsViewModel viewModel;
 
@@ -67,18 +67,18 @@ public abstract class AbstractColorPickerBinding extends ViewDataBinding {
       MaterialRadioButton hexRadioButton,
       TextView validationText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.newColorPanel = newColorPanel;
-    this.oldColorPanel = oldColorPanel;
-    this.previewColorPanel = previewColorPanel;
-    this.colorPicker = colorPicker;
-    this.hexEditText = hexEditText;
-    this.alphaEditText = alphaEditText;
-    this.bottomPreviewLayout = bottomPreviewLayout;
-    this.oldColorLayout = oldColorLayout;
-    this.rgbRadioButton = rgbRadioButton;
-    this.hsvRadioButton = hsvRadioButton;
-    this.hexRadioButton = hexRadioButton;
-    this.validationText = validationText;
+    this.colorPanelNew = newColorPanel;
+    this.colorPanelOld = oldColorPanel;
+    this.colorPanelPreview = previewColorPanel;
+    this.colorPickerView = colorPicker;
+    this.edittextEditCardNewTitle = hexEditText;
+    this.edittextHex = alphaEditText;
+    this.linearlayoutBottomColorPreview = bottomPreviewLayout;
+    this.linearlayoutColorPreview = oldColorLayout;
+    this.radiobuttonEditCardOptionCoffee = rgbRadioButton;
+    this.radiobuttonEditCardOptionInfinity = hsvRadioButton;
+    this.radiobuttonEditCardOptionCustom = hexRadioButton;
+    this.textviewEditCardValidation = validationText;
   }
 
   public abstract void setViewModel(CardsViewModel viewModel);

@@ -15,7 +15,7 @@ public abstract class AbstractInputBinding extends ViewDataBinding {
 
   public final EditText inputEditText;
 
-  public final TextView textView;
+  public final TextView textviewEditDeckValidation;
 
   protected CardsViewModel viewModel;
 
@@ -24,7 +24,7 @@ public abstract class AbstractInputBinding extends ViewDataBinding {
       TextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.inputEditText = inputEditText;
-    this.textView = textView;
+    this.textviewEditDeckValidation = textView;
   }
 
   public abstract void setViewModel(CardsViewModel viewModel);

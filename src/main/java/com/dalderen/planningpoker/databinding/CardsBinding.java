@@ -62,7 +62,7 @@ public class CardsBinding extends AbstractCardsBinding {
     this.containerLayout.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);
-    forceRebind();
+    invalidateAll();
   }
 
   private boolean onSettingsChanged(IntSetting settings,
@@ -129,7 +129,8 @@ public class CardsBinding extends AbstractCardsBinding {
     super.requestRebind();
   }
 
-  public void forceRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x20L;
     }

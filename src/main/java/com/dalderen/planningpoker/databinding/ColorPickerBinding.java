@@ -89,7 +89,7 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
       public void onChange() {
         // Sets the LiveData with setValue, which must run on the main thread; text watchers fire
         // there.
-        String s = TextViewBindingAdapter.getTextString(hexEditText);
+        String s = TextViewBindingAdapter.getTextString(edittextEditCardNewTitle);
 
         CardsViewModel viewModel = ColorPickerBinding.this.viewModel;
 
@@ -104,15 +104,15 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
         }
       }
     };
-    this.previewColorPanel.setTag(null);
-    this.hexEditText.setTag(null);
-    this.alphaEditText.setTag(null);
-    this.oldColorLayout.setTag(null);
+    this.colorPanelPreview.setTag(null);
+    this.edittextEditCardNewTitle.setTag(null);
+    this.edittextHex.setTag(null);
+    this.linearlayoutColorPreview.setTag(null);
     this.scrollView = (ScrollView) bindings[0];
     this.scrollView.setTag(null);
-    this.rgbRadioButton.setTag(null);
-    this.hsvRadioButton.setTag(null);
-    this.hexRadioButton.setTag(null);
+    this.radiobuttonEditCardOptionCoffee.setTag(null);
+    this.radiobuttonEditCardOptionInfinity.setTag(null);
+    this.radiobuttonEditCardOptionCustom.setTag(null);
     setRootTag(root);
     // Source ids are matched in onViewClicked: 1 hex radio, 2 rgb radio, 3 hsv radio, 4 old colour
     // layout, 5 preview panel. Id 6 marks the alpha text watcher.
@@ -122,7 +122,7 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
     this.previewClickListener = new ItemClickListener(this, 5);
     this.hsvClickListener = new ItemClickListener(this, 3);
     this.hexClickListener = new ItemClickListener(this, 1);
-    forceRebind();
+    invalidateAll();
   }
 
   private boolean onHexChanged(MutableLiveData<String> newCardTitle, int fieldId) {
@@ -172,7 +172,8 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
     super.requestRebind();
   }
 
-  public void forceRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x8L;
     }
@@ -276,22 +277,22 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
     // The listeners and watchers are fixed for the binding's lifetime, so they are attached only
     // on the full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
-      previewColorPanel.setOnClickListener(previewClickListener);
+      colorPanelPreview.setOnClickListener(previewClickListener);
 
       // The hex field reports through the inverse listener. The alpha field reports through the
       // on-text-changed callback.
-      TextViewBindingAdapter.setTextWatcher(hexEditText, null, null, null, hexTextWatcher);
-      TextViewBindingAdapter.setTextWatcher(alphaEditText, null, inverseBindingListener, null, null);
+      TextViewBindingAdapter.setTextWatcher(edittextEditCardNewTitle, null, null, null, hexTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(edittextHex, null, inverseBindingListener, null, null);
 
-      oldColorLayout.setOnClickListener(oldColorClickListener);
-      rgbRadioButton.setOnClickListener(rgbClickListener);
-      hsvRadioButton.setOnClickListener(hsvClickListener);
-      hexRadioButton.setOnClickListener(hexClickListener);
+      linearlayoutColorPreview.setOnClickListener(oldColorClickListener);
+      radiobuttonEditCardOptionCoffee.setOnClickListener(rgbClickListener);
+      radiobuttonEditCardOptionInfinity.setOnClickListener(hsvClickListener);
+      radiobuttonEditCardOptionCustom.setOnClickListener(hexClickListener);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
       // A missing view model or unset title passes null to the hex field.
-      TextViewBindingAdapter.setText(hexEditText, viewModelNewCardTitleX);
+      TextViewBindingAdapter.setText(edittextEditCardNewTitle, viewModelNewCardTitleX);
     }
   }
 

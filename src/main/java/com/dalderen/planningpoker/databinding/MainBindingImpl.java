@@ -35,7 +35,7 @@ public class MainBindingImpl extends MainBinding {
 
   /**
    * Starts with every bit set so any check passes before the first pass. The constructor's
-   * forceRebind then narrows this to 0x4.
+   * invalidateAll then narrows this to 0x4.
    */
   private long mDirtyFlags = -1;
 
@@ -56,7 +56,7 @@ public class MainBindingImpl extends MainBinding {
     this.constraintRoot.setTag(null);
     this.drawerLayout.setTag(null);
     setRootTag(root);
-    forceRebind();
+    invalidateAll();
   }
 
   private boolean onSettingsChanged(IntSetting settings,
@@ -94,7 +94,8 @@ public class MainBindingImpl extends MainBinding {
     super.requestRebind();
   }
 
-  public void forceRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }

@@ -25,7 +25,7 @@ public class ToolbarBinding extends AbstractToolbarBinding {
   private static final SparseIntArray sViewsWithIds = null;
 
   /**
-   * Starts with every bit set. The constructor's forceRebind then narrows this to 0x4.
+   * Starts with every bit set. The constructor's invalidateAll then narrows this to 0x4.
    */
   private long mDirtyFlags = -1;
   private final ConstraintLayout containerLayout;
@@ -45,7 +45,7 @@ public class ToolbarBinding extends AbstractToolbarBinding {
     this.containerLayout.setTag(null);
     this.toolbar.setTag(null);
     setRootTag(root);
-    forceRebind();
+    invalidateAll();
   }
 
   private boolean onSettingsChanged(IntSetting settings,
@@ -82,7 +82,8 @@ public class ToolbarBinding extends AbstractToolbarBinding {
     super.requestRebind();
   }
 
-  public void forceRebind() {
+  @Override
+  public void invalidateAll() {
     synchronized (this) {
       mDirtyFlags = 0x4L;
     }

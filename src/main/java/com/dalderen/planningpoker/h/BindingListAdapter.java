@@ -8,39 +8,39 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.j;
-import d.m.b.l;
-import d.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BindingListAdapter<T> extends
-        RecyclerView.g<BindingListAdapter<T>.BindingViewHolder> {
+        RecyclerView.Adapter<BindingListAdapter<T>.BindingViewHolder> {
 
-    public final class BindingViewHolder extends RecyclerView.d0 {
+    public final class BindingViewHolder extends RecyclerView.ViewHolder {
 
         private final ViewDataBinding binding;
 
         public BindingViewHolder(@NonNull ViewDataBinding binding) {
-            super(binding.r());
-            k.d(binding, "binding");
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
         public final void bind(@Nullable T item) {
             // binding variable id 2 holds the item
-            this.binding.G(2, item);
-            this.binding.n();
+            this.binding.setVariable(2, item);
+            this.binding.executePendingBindings();
         }
     }
 
-    private final l<T, j> onItemClick;
+    private final Function1<T, Unit> onItemClick;
 
-    protected BindingListAdapter(@NonNull l<? super T, j> onItemClick) {
+    protected BindingListAdapter(@NonNull Function1<? super T, Unit> onItemClick) {
         super();
-        k.d(onItemClick, "onItemClick");
-        this.onItemClick = (l<T, j>) onItemClick;
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
+        this.onItemClick = (Function1<T, Unit>) onItemClick;
     }
 
     protected abstract T getItem(int pos);
@@ -49,18 +49,18 @@ public abstract class BindingListAdapter<T> extends
     protected abstract int getLayoutId(int pos);
 
     @Override
-    public void t(@NonNull BindingListAdapter<T>.BindingViewHolder holder, int pos) {
-        k.d(holder, "holder");
+    public void onBindViewHolder(@NonNull BindingListAdapter<T>.BindingViewHolder holder, int pos) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // The item is read once here and captured by the click listener, so a click reports the
         // item bound now, even if the list changes before rebinding.
         final T item = this.getItem(pos);
 
-        holder.a.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public final void onClick(View view) {
-                BindingListAdapter.this.onItemClick.c(item);
+                BindingListAdapter.this.onItemClick.invoke(item);
             }
         });
         holder.bind(item);
@@ -68,17 +68,17 @@ public abstract class BindingListAdapter<T> extends
 
     @NonNull
     @Override
-    public BindingListAdapter<T>.BindingViewHolder v(@NonNull ViewGroup parent, int type) {
-        k.d(parent, "parent");
-        // The type argument is inflated directly as a layout resource. This works only because g
+    public BindingListAdapter<T>.BindingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        // The type argument is inflated directly as a layout resource. This works only because getItemViewType
         // returns getLayoutId for each position.
-        ViewDataBinding binding = f.d(LayoutInflater.from(parent.getContext()), type, parent, false);
-        k.c(binding, "DataBindingUtil.inflate(\u2026 viewType, parent, false)");
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), type, parent, false);
+        Intrinsics.checkNotNullExpressionValue(binding, "DataBindingUtil.inflate(\u2026 viewType, parent, false)");
         return new BindingViewHolder(binding);
     }
 
     @Override
-    public int g(int pos) {
+    public int getItemViewType(int pos) {
         return this.getLayoutId(pos);
     }
 }

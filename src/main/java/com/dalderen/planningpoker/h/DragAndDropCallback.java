@@ -6,131 +6,132 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-import d.j;
-import d.m.b.l;
-import d.m.b.p;
-import d.m.b.r;
-import d.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drag-only callback. Moves go to onMoveCallback, and an item whose drop bounds isDroppedToTrash
- * accepts is removed through onRemove in c.
+ * accepts is removed through onRemove in clearView.
  */
-public final class DragAndDropCallback extends i.f {
+public final class DragAndDropCallback extends ItemTouchHelper.Callback {
 
-    private final p<Integer, Integer, Boolean> onMoveCallback;
-    private final d.m.b.a<Boolean> isDragEnabled;
-    private final l<View, j> onDragStarted;
-    private final r<Integer, Integer, Integer, Integer, Boolean> isDroppedToTrash;
-    private final r<Float, Float, Integer, Integer, j> onChildDraw;
-    private final l<Integer, j> onRemove;
+    private final Function2<Integer, Integer, Boolean> onMoveCallback;
+    private final Function0<Boolean> isDragEnabled;
+    private final Function1<View, Unit> onDragStarted;
+    private final Function4<Integer, Integer, Integer, Integer, Boolean> isDroppedToTrash;
+    private final Function4<Float, Float, Integer, Integer, Unit> onChildDraw;
+    private final Function1<Integer, Unit> onRemove;
     /**
-     * Set when a drag ends over the trash and reset in c, so each drop causes at most one removal.
+     * Set when a drag ends over the trash and reset in clearView, so each drop causes at most one removal.
      */
     private boolean droppedToTrash;
-    private RecyclerView.d0 selectedViewHolder;
+    private RecyclerView.ViewHolder selectedViewHolder;
 
-    public DragAndDropCallback(@NonNull p<? super Integer, ? super Integer, Boolean> onMoveCallback,
-                               @NonNull d.m.b.a<Boolean> isDragEnabled,
-                               @NonNull l<? super View, j> onDragStarted,
-                               @NonNull r<? super Integer, ? super Integer, ? super Integer, ? super Integer, Boolean> isDroppedToTrash,
-                               @NonNull r<? super Float, ? super Float, ? super Integer, ? super Integer, j> onChildDraw,
-                               @NonNull l<? super Integer, j> onRemove) {
+    public DragAndDropCallback(@NonNull Function2<? super Integer, ? super Integer, Boolean> onMoveCallback,
+                               @NonNull Function0<Boolean> isDragEnabled,
+                               @NonNull Function1<? super View, Unit> onDragStarted,
+                               @NonNull Function4<? super Integer, ? super Integer, ? super Integer, ? super Integer, Boolean> isDroppedToTrash,
+                               @NonNull Function4<? super Float, ? super Float, ? super Integer, ? super Integer, Unit> onChildDraw,
+                               @NonNull Function1<? super Integer, Unit> onRemove) {
         super();
 
-        k.d(onMoveCallback, "onMoveCallback");
-        k.d(isDragEnabled, "isDragEnabled");
-        k.d(onDragStarted, "onDragStarted");
-        k.d(isDroppedToTrash, "isDroppedToTrash");
-        k.d(onChildDraw, "onChildDraw");
-        k.d(onRemove, "onRemove");
-        this.onMoveCallback = (p<Integer, Integer, Boolean>) onMoveCallback;
+        Intrinsics.checkNotNullParameter(onMoveCallback, "onMoveCallback");
+        Intrinsics.checkNotNullParameter(isDragEnabled, "isDragEnabled");
+        Intrinsics.checkNotNullParameter(onDragStarted, "onDragStarted");
+        Intrinsics.checkNotNullParameter(isDroppedToTrash, "isDroppedToTrash");
+        Intrinsics.checkNotNullParameter(onChildDraw, "onChildDraw");
+        Intrinsics.checkNotNullParameter(onRemove, "onRemove");
+        this.onMoveCallback = (Function2<Integer, Integer, Boolean>) onMoveCallback;
         this.isDragEnabled = isDragEnabled;
-        this.onDragStarted = (l<View, j>) onDragStarted;
-        this.isDroppedToTrash = (r<Integer, Integer, Integer, Integer, Boolean>) isDroppedToTrash;
-        this.onChildDraw = (r<Float, Float, Integer, Integer, j>) onChildDraw;
-        this.onRemove = (l<Integer, j>) onRemove;
+        this.onDragStarted = (Function1<View, Unit>) onDragStarted;
+        this.isDroppedToTrash = (Function4<Integer, Integer, Integer, Integer, Boolean>) isDroppedToTrash;
+        this.onChildDraw = (Function4<Float, Float, Integer, Integer, Unit>) onChildDraw;
+        this.onRemove = (Function1<Integer, Unit>) onRemove;
     }
 
     @Override
-    public void A(@Nullable RecyclerView.d0 viewHolder, int actionState) {
+    public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
         // 2: drag started, 0: idle (drag finished)
         if (actionState == 2 && viewHolder != null) {
-            this.onDragStarted.c(viewHolder.a);
+            this.onDragStarted.invoke(viewHolder.itemView);
             this.selectedViewHolder = viewHolder;
         } else if (actionState == 0) {
             if (this.selectedViewHolder != null) {
-                RecyclerView.d0 viewHolder2 = this.selectedViewHolder;
-                k.b(viewHolder2);
-                View itemView = viewHolder2.a;
-                k.c(itemView, "selectedViewHolder!!.itemView");
+                RecyclerView.ViewHolder viewHolder2 = this.selectedViewHolder;
+                Intrinsics.checkNotNull(viewHolder2);
+                View itemView = viewHolder2.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView, "selectedViewHolder!!.itemView");
                 // The trash test uses the dragged view's bounds at the idle transition, with x and
                 // y truncated to whole pixels.
-                this.droppedToTrash = ((Boolean) this.isDroppedToTrash.b(((int) itemView.getX()), ((int) itemView.getY()), itemView.getWidth(), itemView.getHeight())).booleanValue();
+                this.droppedToTrash = ((Boolean) this.isDroppedToTrash.invoke(((int) itemView.getX()), ((int) itemView.getY()), itemView.getWidth(), itemView.getHeight())).booleanValue();
             }
         }
-        // super.A runs for every action state, including states neither branch handles.
-        super.A(viewHolder, actionState);
+        // super.onSelectedChanged runs for every action state, including states neither branch handles.
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void B(@NonNull RecyclerView.d0 viewHolder, int direction) {
-        k.d(viewHolder, "viewHolder");
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public void c(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder) {
-        k.d(recyclerView, "recyclerView");
-        k.d(viewHolder, "viewHolder");
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        super.c(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
         // The flag is cleared before onRemove runs, so this drop cannot trigger a second removal
         // even if onRemove throws.
         if (this.droppedToTrash) {
             this.droppedToTrash = false;
-            this.onRemove.c(viewHolder.j());
+            this.onRemove.invoke(viewHolder.getAdapterPosition());
         }
     }
 
     @Override
-    public int k(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder) {
-        k.d(recyclerView, "recyclerView");
-        k.d(viewHolder, "viewHolder");
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // drag in all four directions, no swipe
-        return i.f.t(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
-        return ((Boolean) this.isDragEnabled.a()).booleanValue();
+    public boolean isLongPressDragEnabled() {
+        return ((Boolean) this.isDragEnabled.invoke()).booleanValue();
     }
 
     @Override
-    public void u(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
-                  @NonNull RecyclerView.d0 viewHolder, float dX, float dY, int actionState,
+    public void onChildDraw(@NonNull Canvas c, @NonNull RecyclerView recyclerView,
+                  @NonNull RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
                   boolean isCurrentlyActive) {
-        k.d(c, "c");
-        k.d(recyclerView, "recyclerView");
-        k.d(viewHolder, "viewHolder");
-        super.u(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+        Intrinsics.checkNotNullParameter(c, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         // The view's current bounds are reported on every draw pass, after the default drawing, so
         // onChildDraw can follow the item while it moves.
-        this.onChildDraw.b(viewHolder.a.getX(), viewHolder.a.getY(), viewHolder.a.getWidth(), viewHolder.a.getHeight());
+        this.onChildDraw.invoke(viewHolder.itemView.getX(), viewHolder.itemView.getY(), viewHolder.itemView.getWidth(), viewHolder.itemView.getHeight());
     }
 
     @Override
-    public boolean y(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.d0 viewHolder,
-                     @NonNull RecyclerView.d0 target) {
-        k.d(recyclerView, "recyclerView");
-        k.d(viewHolder, "viewHolder");
-        k.d(target, "target");
-        return ((Boolean) this.onMoveCallback.a(viewHolder.j(), target.j())).booleanValue();
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder,
+                     @NonNull RecyclerView.ViewHolder target) {
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(target, "target");
+        return ((Boolean) this.onMoveCallback.invoke(viewHolder.getAdapterPosition(), target.getAdapterPosition())).booleanValue();
     }
 }

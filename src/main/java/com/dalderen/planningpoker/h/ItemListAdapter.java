@@ -2,9 +2,9 @@ package com.dalderen.planningpoker.h;
 
 import androidx.annotation.NonNull;
 
-import d.j;
-import d.m.b.l;
-import d.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collections;
 import java.util.List;
@@ -14,13 +14,13 @@ public abstract class ItemListAdapter<T> extends BindingListAdapter<T> {
     @NonNull
     public abstract List<T> getItems();
 
-    public ItemListAdapter(@NonNull l<? super T, j> onItemClick) {
+    public ItemListAdapter(@NonNull Function1<? super T, Unit> onItemClick) {
         super(onItemClick);
 
-        k.d(onItemClick, "onItemClick");
+        Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
 
-        // item ids are stable, see f(int)
-        super.C(true);
+        // item ids are stable, see getItemId(int)
+        super.setHasStableIds(true);
     }
 
     @Override
@@ -31,13 +31,13 @@ public abstract class ItemListAdapter<T> extends BindingListAdapter<T> {
     public final void removeItem(int pos) {
         this.getItems().remove(pos);
         // notify the adapter of the removed item
-        r(pos);
+        notifyItemRemoved(pos);
     }
 
     /**
      * Uses adjacent swaps, so every item between from and to shifts by one place. For example,
-     * moving from 1 to 3 turns [a,b,c,d] into [a,c,d,b]. When from equals to, nothing moves, but n
-     * is still called.
+     * moving from 1 to 3 turns [a,b,c,d] into [a,c,d,b]. When from equals to, nothing moves, but
+     * notifyItemMoved is still called.
      */
     public final boolean moveItem(int from, int to) {
         List<T> items = this.getItems();
@@ -51,17 +51,17 @@ public abstract class ItemListAdapter<T> extends BindingListAdapter<T> {
             }
         }
         // notify the adapter of the move
-        n(from, to);
+        notifyItemMoved(from, to);
         return true;
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.getItems().size();
     }
 
     @Override
-    public long f(int position) {
+    public long getItemId(int position) {
         // Ids are item hash codes, and a null item gets 0. Stable ids therefore need hash codes
         // that are distinct and do not change while the item is listed.
         final T item = this.getItem(position);

@@ -6,37 +6,37 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import d.j;
-import d.m.b.p;
-import d.m.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SpacingItemDecoration extends RecyclerView.n {
+public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     private final int horizontalSpacing;
     private final int verticalSpacing;
-    private final p<View, Integer, j> initView;
+    private final Function2<View, Integer, Unit> initView;
 
     public SpacingItemDecoration(int horizontalSpacing, int verticalSpacing,
-                                 @NonNull p<? super View, ? super Integer, j> initView) {
+                                 @NonNull Function2<? super View, ? super Integer, Unit> initView) {
         super();
 
-        k.d(initView, "initView");
+        Intrinsics.checkNotNullParameter(initView, "initView");
         this.horizontalSpacing = horizontalSpacing;
         this.verticalSpacing = verticalSpacing;
-        this.initView = (p<View, Integer, j>) initView;
+        this.initView = (Function2<View, Integer, Unit>) initView;
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
-                  @NonNull RecyclerView.a0 state) {
-        k.d(outRect, "outRect");
-        k.d(view, "view");
-        k.d(parent, "parent");
-        k.d(state, "state");
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent,
+                  @NonNull RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        // initView runs on every call of g, before the offsets are set, so it can be invoked many
+        // initView runs on every call of getItemOffsets, before the offsets are set, so it can be invoked many
         // times for the same view.
-        this.initView.a(view, this.horizontalSpacing);
+        this.initView.invoke(view, this.horizontalSpacing);
         // Both sides of each item get the full spacing, so neighbouring items end up twice the
         // spacing apart.
         outRect.right = outRect.left = this.horizontalSpacing;

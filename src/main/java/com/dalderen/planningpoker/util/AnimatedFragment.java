@@ -20,12 +20,12 @@ public class AnimatedFragment extends Fragment {
     }
 
     @Override
-    public Animator l0(int transit, boolean enter, final int nextAnim) {
+    public Animator onCreateAnimator(int transit, boolean enter, final int nextAnim) {
         // Zero means there is no animation resource, so nothing is inflated and null is returned.
         if (nextAnim == 0) {
             return null;
         } else {
-            Animator anim = AnimatorInflater.loadAnimator(this.v(), nextAnim);
+            Animator anim = AnimatorInflater.loadAnimator(this.getContext(), nextAnim);
             if (anim != null) {
                 anim.addListener(new Animator.AnimatorListener() {
 
@@ -53,8 +53,8 @@ public class AnimatedFragment extends Fragment {
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 

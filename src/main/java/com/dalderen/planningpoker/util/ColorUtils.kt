@@ -1,3 +1,5 @@
+@file:JvmName("ColorUtils")
+
 package com.dalderen.planningpoker.util
 
 import android.graphics.Color

@@ -2,19 +2,19 @@ package com.dalderen.planningpoker.util;
 
 import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
-import androidx.lifecycle.q;
+import androidx.lifecycle.MutableLiveData;
 
-import d.m.c.k;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class  LiveDataExtensionsKt {
 
 
     @MainThread
-    public static final <T> void renotifyObservers(@NonNull q<T> liveData) {
-        k.d(liveData, "$this$notifyObserver");
+    public static final <T> void renotifyObservers(@NonNull MutableLiveData<T> liveData) {
+        Intrinsics.checkNotNullParameter(liveData, "$this$notifyObserver");
         // Sets the current value to itself so that observers are notified again with unchanged
         // data.
-        liveData.l(liveData.d());
+        liveData.setValue(liveData.getValue());
     }
 
 }

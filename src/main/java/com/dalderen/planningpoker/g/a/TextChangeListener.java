@@ -1,13 +1,13 @@
 package com.dalderen.planningpoker.g.a;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * {@link c_2.d_2} implementation that passes its stored position and the text change parameters to a
+ * {@link TextViewBindingAdapter.OnTextChanged} implementation that passes its stored position and the text change parameters to a
  * callback.
  */
-public final class TextChangeListener implements c_2.d_2 {
+public final class TextChangeListener implements TextViewBindingAdapter.OnTextChanged {
 
     public interface TextChangeCallback {
 

@@ -123,6 +123,7 @@ public class MainActivityTest {
         drawer(activity.getString(R.string.menu_edit_deck));
         toolbarAction(R.id.action_rename_deck);
         assertEquals("Sprint", ((EditText) dialog().findViewById(R.id.edittext_edit_deck_name)).getText().toString());
+        assertTrue(okButton().isEnabled());
         type(R.id.edittext_edit_deck_name, "Release");
         ok();
 

@@ -71,6 +71,7 @@ public final class AllCardsFragment extends AnimatedFragment {
                     View target = binding.dragShadowImage;
                     boolean dropped = card.intersect(target.getLeft(), target.getTop(), target.getRight(),
                             target.getBottom());
+                    // The drag has ended: the toolbar takes the drop target's place again.
                     viewModel.getHasUnsavedChanges().setValue(false);
                     return dropped;
                 },

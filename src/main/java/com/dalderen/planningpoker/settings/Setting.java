@@ -46,9 +46,13 @@ public abstract class Setting<T> extends MutableLiveData<T>
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String changedKey) {
+        if (!key.equals(changedKey)) {
+            return;
+        }
         // Our own writes store what the value already is, so they notify nobody twice.
-        if (key.equals(changedKey) && !Objects.equals(r(), getValue())) {
-            super.setValue(r());
+        T stored = r();
+        if (!Objects.equals(stored, getValue())) {
+            super.setValue(stored);
         }
     }
 }

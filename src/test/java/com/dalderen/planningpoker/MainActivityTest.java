@@ -169,6 +169,8 @@ public class MainActivityTest {
         type(R.id.edittext_edit_card_new_title, "3");
         assertFalse(okButton().isEnabled());
         assertEquals(View.VISIBLE, dialog().findViewById(R.id.textview_edit_card_validation).getVisibility());
+        type(R.id.edittext_hex, "#FG");
+        assertEquals("F", ((EditText) dialog().findViewById(R.id.edittext_hex)).getText().toString());
         type(R.id.edittext_hex, "FF0000");
         assertTrue(okButton().isEnabled());
         ok();
@@ -308,7 +310,7 @@ public class MainActivityTest {
     private static void type(int id, String text) {
         EditText field = dialog().findViewById(id);
         field.requestFocus();
-        field.setText(text);
+        field.getText().replace(0, field.length(), text);
         idle();
     }
 

@@ -30,9 +30,9 @@ public final class CardsViewModel extends ViewModel {
         TO_ALL_CARDS;
     }
 
-    private final IntSetting fontPreference = AppSettings.instance.getBackgroundColor();
-    private final IntSetting layoutPreference = AppSettings.instance.getCardFontColor();
-    private final IntSetting sizePreference = AppSettings.instance.getCardBackBackgroundColor();
+    private final IntSetting backgroundColor = AppSettings.instance.getBackgroundColor();
+    private final IntSetting cardFontColor = AppSettings.instance.getCardFontColor();
+    private final IntSetting cardBackBackgroundColor = AppSettings.instance.getCardBackBackgroundColor();
     private final StringSetting deckNamePreference = AppSettings.instance.getCurrentDeckName();
     private final StringListSetting deckNames = AppSettings.instance.getDeckNameList();
     private final MutableLiveData<Boolean> editingMode;
@@ -48,16 +48,16 @@ public final class CardsViewModel extends ViewModel {
     private final SingleEventLiveData<Integer> selectedIndex = new SingleEventLiveData<>();
     private final SingleEventLiveData<Integer> lastCardIndex = new SingleEventLiveData<>();
 
-    public final IntSetting getFontPreference() {
-        return this.fontPreference;
+    public final IntSetting getBackgroundColor() {
+        return this.backgroundColor;
     }
 
-    public final IntSetting getSizePreference() {
-        return this.sizePreference;
+    public final IntSetting getCardBackBackgroundColor() {
+        return this.cardBackBackgroundColor;
     }
 
-    public final IntSetting getLayoutPreference() {
-        return this.layoutPreference;
+    public final IntSetting getCardFontColor() {
+        return this.cardFontColor;
     }
 
     public final SingleEventLiveData<Integer> getLastCardIndex() {

@@ -33,7 +33,7 @@ public final class MainActivity extends AppCompatActivity {
         binding.setLifecycleOwner(this);
         binding.setViewModel(viewModel);
 
-        viewModel.getFontPreference().observe(this, color -> ColorUtils.applyStatusBarColor(this, color));
+        viewModel.getBackgroundColor().observe(this, color -> ColorUtils.applyStatusBarColor(this, color));
         viewModel.getDeckNames().observe(this, deckNames -> {
             // Decks come first, in their order; the menu's own entries are ordered after them.
             Menu menu = binding.navigationView.getMenu();

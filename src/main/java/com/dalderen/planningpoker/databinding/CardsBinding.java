@@ -35,8 +35,8 @@ public class CardsBinding extends AbstractCardsBinding {
   }
 
   /**
-   * Bits: 0x1 deck name, 0x2 editing mode, 0x4 unsaved changes, 0x8 font preference, 0x10 new view
-   * model, 0x20 full rebind. Bits from 0x40 upward are set only inside executeBindings to record
+   * Bits: 0x1 deck name, 0x2 editing mode, 0x4 unsaved changes, 0x8 background colour, 0x10 new
+   * view model, 0x20 full rebind. Bits from 0x40 upward are set only inside executeBindings to record
    * which branch a value took.
    */
   private long mDirtyFlags = -1;
@@ -48,8 +48,8 @@ public class CardsBinding extends AbstractCardsBinding {
 
   private CardsBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // There are 4 observed LiveData slots: 0 deck name, 1 editing mode, 2 unsaved changes, 3 font
-    // preference. These numbers must match updateLiveDataRegistration and onFieldChange.
+    // There are 4 observed LiveData slots: 0 deck name, 1 editing mode, 2 unsaved changes, 3 background
+    // colour. These numbers must match updateLiveDataRegistration and onFieldChange.
     super(bindingComponent, root, 4
         , (ImageView) bindings[5]
         , (ImageView) bindings[2]
@@ -152,7 +152,7 @@ public class CardsBinding extends AbstractCardsBinding {
     int dragShadowImageVisibility = 0;
     Boolean viewModelHasUnsavedChangesX = null;
     int containerBackgroundColor = 0;
-    LiveData<Integer> viewModelFontPreference = null;
+    LiveData<Integer> viewModelBackgroundColor = null;
     int toolbarBackgroundColor = 0;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -235,13 +235,13 @@ public class CardsBinding extends AbstractCardsBinding {
       if ((dirtyFlags & 0x38L) != 0) {
 
         if (viewModel != null) {
-          viewModelFontPreference = viewModel.getFontPreference();
+          viewModelBackgroundColor = viewModel.getBackgroundColor();
         }
-        updateLiveDataRegistration(3, viewModelFontPreference);
+        updateLiveDataRegistration(3, viewModelBackgroundColor);
 
 
         // A missing view model or unset value gives 0, a transparent background.
-        containerBackgroundColor = safeUnbox(viewModelFontPreference != null ? viewModelFontPreference.getValue() : null);
+        containerBackgroundColor = safeUnbox(viewModelBackgroundColor != null ? viewModelBackgroundColor.getValue() : null);
 
         // the toolbar uses a darker shade of the background colour
         toolbarBackgroundColor = ColorUtils.scaleColor(containerBackgroundColor, 0.8f);

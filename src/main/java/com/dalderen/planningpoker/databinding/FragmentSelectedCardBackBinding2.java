@@ -84,8 +84,8 @@ public class FragmentSelectedCardBackBinding2 extends FragmentSelectedCardBackBi
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    LiveData<Integer> viewModelSizePreference = null;
-    int viewModelSizePreferenceValue = 0;
+    LiveData<Integer> viewModelCardBackBackgroundColor = null;
+    int viewModelCardBackBackgroundColorValue = 0;
     CardsViewModel viewModel = this.viewModel;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -94,12 +94,12 @@ public class FragmentSelectedCardBackBinding2 extends FragmentSelectedCardBackBi
 
     if ((dirtyFlags & 0x7L) != 0) {
       if (viewModel != null) {
-        viewModelSizePreference = viewModel.getSizePreference();
+        viewModelCardBackBackgroundColor = viewModel.getCardBackBackgroundColor();
       }
-      updateLiveDataRegistration(0, viewModelSizePreference);
+      updateLiveDataRegistration(0, viewModelCardBackBackgroundColor);
 
-      viewModelSizePreferenceValue = safeUnbox(viewModelSizePreference != null ? viewModelSizePreference.getValue() : null);
-      ViewBackgrounds.applyRoundedBackground(cardBackView, viewModelSizePreferenceValue);
+      viewModelCardBackBackgroundColorValue = safeUnbox(viewModelCardBackBackgroundColor != null ? viewModelCardBackBackgroundColor.getValue() : null);
+      ViewBackgrounds.applyRoundedBackground(cardBackView, viewModelCardBackBackgroundColorValue);
     }
     if ((dirtyFlags & 0x4L) != 0) {
       containerLayout.setOnClickListener(cardBackClickListener);

@@ -89,8 +89,8 @@ public class FragmentSelectedCardBinding2 extends FragmentSelectedCardBinding
     long dirtyFlags = 0;
     LiveData<Card> viewModelSelectedCard = null;
     Card viewModelSelectedCardValue = null;
-    LiveData<Integer> viewModelLayoutPreference = null;
-    int viewModelLayoutPreferenceValue = 0;
+    LiveData<Integer> viewModelCardFontColor = null;
+    int viewModelCardFontColorValue = 0;
     CardsViewModel viewModel = this.viewModel;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;
@@ -109,11 +109,11 @@ public class FragmentSelectedCardBinding2 extends FragmentSelectedCardBinding
     }
     if ((dirtyFlags & 0xeL) != 0) {
       if (viewModel != null) {
-        viewModelLayoutPreference = viewModel.getLayoutPreference();
+        viewModelCardFontColor = viewModel.getCardFontColor();
       }
-      updateLiveDataRegistration(1, viewModelLayoutPreference);
+      updateLiveDataRegistration(1, viewModelCardFontColor);
 
-      viewModelLayoutPreferenceValue = safeUnbox(viewModelLayoutPreference != null ? viewModelLayoutPreference.getValue() : null);
+      viewModelCardFontColorValue = safeUnbox(viewModelCardFontColor != null ? viewModelCardFontColor.getValue() : null);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       containerLayout.setOnClickListener(cardClickListener);
@@ -124,7 +124,7 @@ public class FragmentSelectedCardBinding2 extends FragmentSelectedCardBinding
       ViewBackgrounds.applyRoundedBackground(cardView, viewModelSelectedCardValue.getBackgroundColor());
     }
     if ((dirtyFlags & 0xeL) != 0) {
-      cardView.setTextColor(viewModelLayoutPreferenceValue);
+      cardView.setTextColor(viewModelCardFontColorValue);
     }
   }
 

@@ -45,7 +45,7 @@ public class MainBindingImpl extends MainBinding {
 
   private MainBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // The 1 is the number of observed LiveData slots. Slot 0 is the font preference, matching
+    // The 1 is the number of observed LiveData slots. Slot 0 is the background colour, matching
     // updateLiveDataRegistration and onFieldChange.
     super(bindingComponent, root, 1
         , (ConstraintLayout) bindings[1]
@@ -105,9 +105,9 @@ public class MainBindingImpl extends MainBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    LiveData<Integer> viewModelFontPreference = null;
+    LiveData<Integer> viewModelBackgroundColor = null;
     CardsViewModel viewModel = this.viewModel;
-    int fontPreferenceBackgroundColorValue = 0;
+    int viewModelBackgroundColorValue = 0;
     synchronized (this) {
       // Flags are copied and cleared under the lock. A change arriving during this pass sets fresh
       // bits for the next one.
@@ -115,24 +115,24 @@ public class MainBindingImpl extends MainBinding {
       this.mDirtyFlags = 0;
     }
 
-    // 0x7 covers the font change (0x1), a new view model (0x2) and a full rebind (0x4).
+    // 0x7 covers the background colour change (0x1), a new view model (0x2) and a full rebind (0x4).
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelFontPreference = viewModel.getFontPreference();
+        viewModelBackgroundColor = viewModel.getBackgroundColor();
       }
       // Registration is repeated on each pass so a replaced view model's old LiveData stops
       // triggering rebinds. Null clears slot 0.
-      updateLiveDataRegistration(0, viewModelFontPreference);
+      updateLiveDataRegistration(0, viewModelBackgroundColor);
 
       // A missing view model or an unset value unboxes to 0, which as an ARGB colour is fully
       // transparent.
-      fontPreferenceBackgroundColorValue = safeUnbox(viewModelFontPreference != null ? viewModelFontPreference.getValue() : null);
+      viewModelBackgroundColorValue = safeUnbox(viewModelBackgroundColor != null ? viewModelBackgroundColor.getValue() : null);
 
     }
     if ((dirtyFlags & 0x7L) != 0) {
 
-      ViewBindingAdapter.setBackground(this.constraintRoot, Converters.convertColorToDrawable(fontPreferenceBackgroundColorValue));
+      ViewBindingAdapter.setBackground(this.constraintRoot, Converters.convertColorToDrawable(viewModelBackgroundColorValue));
     }
   }
 

@@ -36,7 +36,7 @@ public class ToolbarBinding extends AbstractToolbarBinding {
 
   private ToolbarBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // One observed LiveData slot. Slot 0 is the font preference, and it must match
+    // One observed LiveData slot. Slot 0 is the background colour, and it must match
     // updateLiveDataRegistration and onFieldChange.
     super(bindingComponent, root, 1
         , (Toolbar) bindings[1]
@@ -93,33 +93,33 @@ public class ToolbarBinding extends AbstractToolbarBinding {
   @Override
   protected void executeBindings() {
     long dirtyFlags = 0;
-    LiveData<Integer> viewModelFontPreference = null;
+    LiveData<Integer> viewModelBackgroundColor = null;
     CardsViewModel viewModel = this.viewModel;
     int toolbarBackgroundColor = 0;
-    int viewModelFontPreferenceValue = 0;
+    int viewModelBackgroundColorValue = 0;
     synchronized (this) {
       // Copy and clear under the lock so changes made during the pass schedule another one.
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0;
     }
 
-    // 0x7 covers the font change, a new view model and a full rebind. Any of them recomputes the
-    // toolbar colour.
+    // 0x7 covers the background colour change, a new view model and a full rebind. Any of them
+    // recomputes the toolbar colour.
     if ((dirtyFlags & 0x7L) != 0) {
 
       if (viewModel != null) {
-        viewModelFontPreference = viewModel.getFontPreference();
+        viewModelBackgroundColor = viewModel.getBackgroundColor();
       }
       // Re-registering each pass drops the previous view model's LiveData. A null view model
       // leaves slot 0 unobserved.
-      updateLiveDataRegistration(0, viewModelFontPreference);
+      updateLiveDataRegistration(0, viewModelBackgroundColor);
 
 
       // A missing view model or unset value gives 0, so scaleColor receives 0.
-      viewModelFontPreferenceValue = safeUnbox(viewModelFontPreference != null ? viewModelFontPreference.getValue() : null);
+      viewModelBackgroundColorValue = safeUnbox(viewModelBackgroundColor != null ? viewModelBackgroundColor.getValue() : null);
 
       // the toolbar uses a darker shade of the background colour
-      toolbarBackgroundColor = ColorUtils.scaleColor(viewModelFontPreferenceValue, 0.8f);
+      toolbarBackgroundColor = ColorUtils.scaleColor(viewModelBackgroundColorValue, 0.8f);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

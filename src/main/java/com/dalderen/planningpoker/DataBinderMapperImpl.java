@@ -3,8 +3,8 @@ package com.dalderen.planningpoker;
 import com.dalderen.planningpoker.databinding.CardsBinding;
 import com.dalderen.planningpoker.databinding.ColorPickerBinding;
 import com.dalderen.planningpoker.databinding.FragmentEditDeckNameDialogBinding;
-import com.dalderen.planningpoker.databinding.FragmentSelectedCardBackBinding2;
-import com.dalderen.planningpoker.databinding.FragmentSelectedCardBinding2;
+import com.dalderen.planningpoker.databinding.FragmentSelectedCardBackBindingImpl;
+import com.dalderen.planningpoker.databinding.FragmentSelectedCardBindingImpl;
 import com.dalderen.planningpoker.databinding.ItemCardBinding;
 import com.dalderen.planningpoker.databinding.ItemCoffeeCardBinding;
 import com.dalderen.planningpoker.databinding.MainBindingImpl;
@@ -94,13 +94,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
         }
         case  LAYOUT_FRAGMENTSELECTEDCARD: {
           if ("layout/fragment_selected_card_0".equals(tag)) {
-            return new FragmentSelectedCardBinding2(bindingComponent, view);
+            return new FragmentSelectedCardBindingImpl(bindingComponent, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_selected_card is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSELECTEDCARDBACK: {
           if ("layout/fragment_selected_card_back_0".equals(tag)) {
-            return new FragmentSelectedCardBackBinding2(bindingComponent, view);
+            return new FragmentSelectedCardBackBindingImpl(bindingComponent, view);
           }
           throw new java.lang.IllegalArgumentException("The tag for fragment_selected_card_back is invalid. Received: " + tag);
         }

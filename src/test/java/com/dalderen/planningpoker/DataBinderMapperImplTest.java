@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.dalderen.planningpoker.databinding.CardsBinding;
 import com.dalderen.planningpoker.databinding.ColorPickerBinding;
 import com.dalderen.planningpoker.databinding.FragmentEditDeckNameDialogBinding;
-import com.dalderen.planningpoker.databinding.FragmentSelectedCardBackBinding2;
-import com.dalderen.planningpoker.databinding.FragmentSelectedCardBinding2;
+import com.dalderen.planningpoker.databinding.FragmentSelectedCardBackBindingImpl;
+import com.dalderen.planningpoker.databinding.FragmentSelectedCardBindingImpl;
 import com.dalderen.planningpoker.databinding.ItemCardBinding;
 import com.dalderen.planningpoker.databinding.ItemCoffeeCardBinding;
 import com.dalderen.planningpoker.databinding.MainBindingImpl;
@@ -33,7 +33,7 @@ public class DataBinderMapperImplTest {
                 R.layout.item_coffee_card};
         Class<?>[] bindings = {MainBindingImpl.class, ToolbarBinding.class, CardsBinding.class,
                 ColorPickerBinding.class, FragmentEditDeckNameDialogBinding.class,
-                FragmentSelectedCardBinding2.class, FragmentSelectedCardBackBinding2.class, ItemCardBinding.class,
+                FragmentSelectedCardBindingImpl.class, FragmentSelectedCardBackBindingImpl.class, ItemCardBinding.class,
                 ItemCoffeeCardBinding.class};
         for (int i = 0; i < layouts.length; i++) {
             assertEquals(bindings[i], DataBindingUtil.inflate(inflater, layouts[i], null, false).getClass());

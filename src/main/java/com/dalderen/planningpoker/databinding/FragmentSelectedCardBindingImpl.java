@@ -17,7 +17,7 @@ import com.dalderen.planningpoker.util.ViewBackgrounds;
  * Shows the selected card's title on its colour, in the card font colour. A tap goes back to all
  * cards.
  */
-public class FragmentSelectedCardBinding2 extends FragmentSelectedCardBinding
+public class FragmentSelectedCardBindingImpl extends FragmentSelectedCardBinding
     implements ItemClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,11 +30,11 @@ public class FragmentSelectedCardBinding2 extends FragmentSelectedCardBinding
   private final TextView cardView;
   private final View.OnClickListener cardClickListener;
 
-  public FragmentSelectedCardBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentSelectedCardBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
   }
 
-  private FragmentSelectedCardBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentSelectedCardBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Two observed LiveData slots: 0 selected card, 1 card font colour.
     super(bindingComponent, root, 2);

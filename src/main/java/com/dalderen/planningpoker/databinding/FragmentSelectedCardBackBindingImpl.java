@@ -14,7 +14,7 @@ import com.dalderen.planningpoker.util.ViewBackgrounds;
 /**
  * Shows the card back in the card-back colour. A tap turns the card to its face.
  */
-public class FragmentSelectedCardBackBinding2 extends FragmentSelectedCardBackBinding
+public class FragmentSelectedCardBackBindingImpl extends FragmentSelectedCardBackBinding
     implements ItemClickListener.ItemClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -27,11 +27,11 @@ public class FragmentSelectedCardBackBinding2 extends FragmentSelectedCardBackBi
   private final View cardBackView;
   private final View.OnClickListener cardBackClickListener;
 
-  public FragmentSelectedCardBackBinding2(DataBindingComponent bindingComponent, View root) {
+  public FragmentSelectedCardBackBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, null));
   }
 
-  private FragmentSelectedCardBackBinding2(DataBindingComponent bindingComponent, View root,
+  private FragmentSelectedCardBackBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // One observed LiveData slot. Slot 0 is the card-back colour.
     super(bindingComponent, root, 1);

@@ -57,27 +57,27 @@ public abstract class AbstractColorPickerBinding extends ViewDataBinding {
       ColorPanelView oldColorPanel,
       ColorPanelView previewColorPanel,
       ColorPickerView colorPicker,
-      EditText hexEditText,
-      EditText alphaEditText,
+      EditText edittextEditCardNewTitle,
+      EditText edittextHex,
       ImageView imageViewArrowRight,
       LinearLayout bottomPreviewLayout,
-      LinearLayout oldColorLayout,
-      MaterialRadioButton rgbRadioButton,
-      MaterialRadioButton hsvRadioButton,
-      MaterialRadioButton hexRadioButton,
+      LinearLayout linearlayoutColorPreview,
+      MaterialRadioButton radiobuttonEditCardOptionCoffee,
+      MaterialRadioButton radiobuttonEditCardOptionInfinity,
+      MaterialRadioButton radiobuttonEditCardOptionCustom,
       TextView validationText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.colorPanelNew = newColorPanel;
     this.colorPanelOld = oldColorPanel;
     this.colorPanelPreview = previewColorPanel;
     this.colorPickerView = colorPicker;
-    this.edittextEditCardNewTitle = hexEditText;
-    this.edittextHex = alphaEditText;
+    this.edittextEditCardNewTitle = edittextEditCardNewTitle;
+    this.edittextHex = edittextHex;
     this.linearlayoutBottomColorPreview = bottomPreviewLayout;
-    this.linearlayoutColorPreview = oldColorLayout;
-    this.radiobuttonEditCardOptionCoffee = rgbRadioButton;
-    this.radiobuttonEditCardOptionInfinity = hsvRadioButton;
-    this.radiobuttonEditCardOptionCustom = hexRadioButton;
+    this.linearlayoutColorPreview = linearlayoutColorPreview;
+    this.radiobuttonEditCardOptionCoffee = radiobuttonEditCardOptionCoffee;
+    this.radiobuttonEditCardOptionInfinity = radiobuttonEditCardOptionInfinity;
+    this.radiobuttonEditCardOptionCustom = radiobuttonEditCardOptionCustom;
     this.textviewEditCardValidation = validationText;
   }
 

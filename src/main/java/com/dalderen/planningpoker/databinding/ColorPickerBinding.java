@@ -24,8 +24,8 @@ import com.dalderen.planningpoker.g.a.ItemClickListener;
 import com.dalderen.planningpoker.g.a.TextChangeListener;
 
 /**
- * Binds the new card title to the hex field both ways. It routes radio button, panel clicks and
- * alpha text changes to the colour handler.
+ * Binds the new card title to the title field both ways. It routes radio button, panel clicks and
+ * hex text changes to the colour handler.
  */
 public class ColorPickerBinding extends AbstractColorPickerBinding implements TextChangeListener.TextChangeCallback,
     ItemClickListener.ItemClickCallback {
@@ -50,13 +50,13 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
   private long mDirtyFlags = -1;
   private final ScrollView scrollView;
 
-  private final View.OnClickListener oldColorClickListener;
-  private final View.OnClickListener rgbClickListener;
+  private final View.OnClickListener colorPreviewClickListener;
+  private final View.OnClickListener coffeeClickListener;
   private final View.OnClickListener previewClickListener;
-  private final View.OnClickListener hsvClickListener;
-  private final View.OnClickListener hexClickListener;
-  private final TextViewBindingAdapter.OnTextChanged inverseBindingListener;
-  private final InverseBindingListener hexTextWatcher;
+  private final View.OnClickListener infinityClickListener;
+  private final View.OnClickListener customTitleClickListener;
+  private final TextViewBindingAdapter.OnTextChanged hexTextChangedListener;
+  private final InverseBindingListener titleTextWatcher;
 
   public ColorPickerBinding(DataBindingComponent bindingComponent,
       View root) {
@@ -84,7 +84,7 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
         , (TextView) bindings[13]
     );
     // writes the edited text back into the view model's new card title
-    this.hexTextWatcher = new InverseBindingListener() {
+    this.titleTextWatcher = new InverseBindingListener() {
       @Override
       public void onChange() {
         // Sets the LiveData with setValue, which must run on the main thread; text watchers fire
@@ -114,18 +114,18 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
     this.radiobuttonEditCardOptionInfinity.setTag(null);
     this.radiobuttonEditCardOptionCustom.setTag(null);
     setRootTag(root);
-    // Source ids are matched in onViewClicked: 1 hex radio, 2 rgb radio, 3 hsv radio, 4 old colour
-    // layout, 5 preview panel. Id 6 marks the alpha text watcher.
-    this.inverseBindingListener = new TextChangeListener(this, 6);
-    this.oldColorClickListener = new ItemClickListener(this, 4);
-    this.rgbClickListener = new ItemClickListener(this, 2);
+    // Source ids are matched in onViewClicked: 1 custom radio, 2 coffee radio, 3 infinity radio, 4
+    // colour preview layout, 5 preview panel. Id 6 marks the hex text watcher.
+    this.hexTextChangedListener = new TextChangeListener(this, 6);
+    this.colorPreviewClickListener = new ItemClickListener(this, 4);
+    this.coffeeClickListener = new ItemClickListener(this, 2);
     this.previewClickListener = new ItemClickListener(this, 5);
-    this.hsvClickListener = new ItemClickListener(this, 3);
-    this.hexClickListener = new ItemClickListener(this, 1);
+    this.infinityClickListener = new ItemClickListener(this, 3);
+    this.customTitleClickListener = new ItemClickListener(this, 1);
     invalidateAll();
   }
 
-  private boolean onHexChanged(MutableLiveData<String> newCardTitle, int fieldId) {
+  private boolean onNewCardTitleChanged(MutableLiveData<String> newCardTitle, int fieldId) {
     // Only fieldId 0, a change of the title value itself, marks bit 0x1.
     if (fieldId == 0) {
       synchronized (this) {
@@ -279,19 +279,19 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
     if ((dirtyFlags & 0x8L) != 0) {
       colorPanelPreview.setOnClickListener(previewClickListener);
 
-      // The hex field reports through the inverse listener. The alpha field reports through the
+      // The title field reports through the inverse listener. The hex field reports through the
       // on-text-changed callback.
-      TextViewBindingAdapter.setTextWatcher(edittextEditCardNewTitle, null, null, null, hexTextWatcher);
-      TextViewBindingAdapter.setTextWatcher(edittextHex, null, inverseBindingListener, null, null);
+      TextViewBindingAdapter.setTextWatcher(edittextEditCardNewTitle, null, null, null, titleTextWatcher);
+      TextViewBindingAdapter.setTextWatcher(edittextHex, null, hexTextChangedListener, null, null);
 
-      linearlayoutColorPreview.setOnClickListener(oldColorClickListener);
-      radiobuttonEditCardOptionCoffee.setOnClickListener(rgbClickListener);
-      radiobuttonEditCardOptionInfinity.setOnClickListener(hsvClickListener);
-      radiobuttonEditCardOptionCustom.setOnClickListener(hexClickListener);
+      linearlayoutColorPreview.setOnClickListener(colorPreviewClickListener);
+      radiobuttonEditCardOptionCoffee.setOnClickListener(coffeeClickListener);
+      radiobuttonEditCardOptionInfinity.setOnClickListener(infinityClickListener);
+      radiobuttonEditCardOptionCustom.setOnClickListener(customTitleClickListener);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
-      // A missing view model or unset title passes null to the hex field.
+      // A missing view model or unset title passes null to the title field.
       TextViewBindingAdapter.setText(edittextEditCardNewTitle, viewModelNewCardTitleX);
     }
   }
@@ -310,7 +310,7 @@ public class ColorPickerBinding extends AbstractColorPickerBinding implements Te
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onHexChanged((MutableLiveData<String>) object, fieldId);
+        return onNewCardTitleChanged((MutableLiveData<String>) object, fieldId);
     }
     return false;
   }

@@ -186,15 +186,14 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 		});
 		builder.setNegativeButton(R.string.all_cancel, EditCardCancelListener.INSTANCE);
 		final AlertDialog dialog = builder.create();
-		// The validation text is visible exactly when saving is disabled. Button -1 is
-		// DialogInterface.BUTTON_POSITIVE.
+		// The validation text is visible exactly when saving is disabled.
 		this.requireViewModel().getSaveEnabled().observe(this, new Observer<Boolean>() {
 
 			@Override
 			public final void onChanged(Boolean enabled) {
 				TextView text = getBinding(EditCardDialog.this).textviewEditCardValidation;
 				text.setVisibility(enabled.booleanValue() ? View.GONE : View.VISIBLE);
-				Button positiveButton = dialog.getButton(-1);
+				Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
 				positiveButton.setEnabled(enabled.booleanValue());
 			}
 		});
@@ -210,8 +209,8 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 
 	public final void selectCoffeeOption() {
 		EditText customTitle = this.requireBinding().edittextEditCardNewTitle;
-		// 4 is View.INVISIBLE: the field is hidden but keeps its space in the layout.
-		customTitle.setVisibility(4);
+		// The field is hidden but keeps its space in the layout.
+		customTitle.setVisibility(View.INVISIBLE);
 		this.requireViewModel().getNewCardTitle().setValue(this.getResources().getString(R.string.all_coffee));
 	}
 
@@ -233,7 +232,7 @@ public final class EditCardDialog extends AppCompatDialogFragment {
 
 	public final void selectInfinityOption() {
 		EditText customTitle = this.requireBinding().edittextEditCardNewTitle;
-		customTitle.setVisibility(4);
+		customTitle.setVisibility(View.INVISIBLE);
 		this.requireViewModel().getNewCardTitle().setValue("\u221e");
 	}
 

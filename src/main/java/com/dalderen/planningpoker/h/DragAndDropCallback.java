@@ -57,11 +57,11 @@ public final class DragAndDropCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
-        // 2: drag started, 0: idle (drag finished)
-        if (actionState == 2 && viewHolder != null) {
+        // drag started, or idle (drag finished)
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             this.onDragStarted.invoke(viewHolder.itemView);
             this.selectedViewHolder = viewHolder;
-        } else if (actionState == 0) {
+        } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             if (this.selectedViewHolder != null) {
                 RecyclerView.ViewHolder viewHolder2 = this.selectedViewHolder;
                 Intrinsics.checkNotNull(viewHolder2);
@@ -100,7 +100,8 @@ public final class DragAndDropCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // drag in all four directions, no swipe
-        return ItemTouchHelper.Callback.makeMovementFlags(15, 0);
+        return ItemTouchHelper.Callback.makeMovementFlags(
+                ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
     }
 
     @Override

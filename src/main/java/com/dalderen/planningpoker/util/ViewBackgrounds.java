@@ -1,6 +1,7 @@
 package com.dalderen.planningpoker.util;
 
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.View;
@@ -16,12 +17,12 @@ public final class ViewBackgrounds {
    drawable.setColor(color);
    Resources resources = view.getResources();
    Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
-   // Unit 1 is dip, so the values scale with screen density. At density 2 this gives a 20px radius
+   // Dip values scale with screen density. At density 2 this gives a 20px radius
    // and an 8px stroke; the stroke width is truncated to int.
-   drawable.setCornerRadius(TypedValue.applyDimension(1, 10.0F, resources.getDisplayMetrics()));
+   drawable.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()));
    resources = view.getResources();
    Intrinsics.checkNotNullExpressionValue(resources, "view.resources");
-   drawable.setStroke((int)TypedValue.applyDimension(1, 4.0F, resources.getDisplayMetrics()), -1);
+   drawable.setStroke((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0F, resources.getDisplayMetrics()), Color.WHITE);
     view.setBackground(drawable);
   }
 }

@@ -174,7 +174,7 @@ public final class CardsViewModel extends ViewModel {
 
             @Override
             public final void onChanged(String title) {
-                Integer backgroundColor = (Integer)newCardBackgroundColor.getValue();
+                Integer backgroundColor = newCardBackgroundColor.getValue();
                 int colorValue;
                 boolean hasCustomColor;
                 Card newCard;
@@ -190,32 +190,31 @@ public final class CardsViewModel extends ViewModel {
                 // areEqual treats two nulls as equal, so a missing form colour and a missing deck
                 // colour give no custom flag.
                 hasCustomColor = !Intrinsics.areEqual(AppSettings.instance.getCardBackgroundColor().getValue(),
-                                                 (Integer)newCardBackgroundColor.getValue());
+                                                 newCardBackgroundColor.getValue());
                 newCard = new Card(title, colorValue, hasCustomColor);
-                MutableLiveData<Boolean> qSel = saveEnabled;
-                List list = (List)cards.getValue();
-                boolean bTmp = false;
+                List<Card> list = cards.getValue();
+                boolean enable = false;
 
                 // A null card list counts as having no duplicate, so saving is enabled.
                 if (!(list != null ? list.contains(newCard)
                                    : false)) {
-                    bTmp = true;
+                    enable = true;
                 }
 
                 // A duplicate is allowed only when it equals the selected card, i.e. an unchanged
                 // edit.
-                if (!bTmp) {
-                    bTmp = Intrinsics.areEqual((Card)selectedCard.getValue(), newCard);
+                if (!enable) {
+                    enable = Intrinsics.areEqual(selectedCard.getValue(), newCard);
                 }
 
-                qSel.setValue(bTmp);
+                saveEnabled.setValue(enable);
             }
         });
 
         this.saveEnabled.addSource(this.newCardBackgroundColor, new Observer<Integer>() {
             @Override
             public final void onChanged(Integer backgroundColor) {
-                String title = (String)newCardTitle.getValue();
+                String title = newCardTitle.getValue();
                 boolean customColor;
                 Card newCard;
 
@@ -225,23 +224,22 @@ public final class CardsViewModel extends ViewModel {
                     title = "";
                 }
 
-                customColor = !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().getValue(),
+                customColor = !Intrinsics.areEqual(AppSettings.instance.getCardBackgroundColor().getValue(),
                                                                 backgroundColor);
                 newCard = new Card(title, backgroundColor, customColor);
-                MutableLiveData<Boolean> qSel = saveEnabled;
-                List list = (List)cards.getValue();
+                List<Card> list = cards.getValue();
                 boolean enable;
 
                 // Same rule as the title observer: no list or no duplicate enables saving,
                 // otherwise only a match with the selected card does.
                 if (!(list != null ? !list.contains(newCard)
                                    : true)) {
-                    enable = Intrinsics.areEqual((Card)selectedCard.getValue(), newCard);
+                    enable = Intrinsics.areEqual(selectedCard.getValue(), newCard);
                 } else {
                     enable = true;
                 }
 
-                qSel.setValue(enable);
+                saveEnabled.setValue(enable);
 
             }
         });
@@ -251,8 +249,8 @@ public final class CardsViewModel extends ViewModel {
      * Does nothing when either name is null or the names are equal.
      */
     public final void renameDeck() {
-        String newName = (String)newDeckName.getValue();
-        String oldName = (String)deckNamePreference.getValue();
+        String newName = newDeckName.getValue();
+        String oldName = deckNamePreference.getValue();
 
         if (newName != null && oldName != null && !Intrinsics.areEqual(newName, oldName)) {
             // The deck is stored under the new name before deckNamePreference changes, because the
@@ -260,7 +258,7 @@ public final class CardsViewModel extends ViewModel {
             AppSettings.instance.saveDeck(newName, cards.getValue());
             AppSettings.instance.removeDeck(oldName);
             deckNamePreference.setValue(newName);
-            List names = (List)deckNames.getValue();
+            List<String> names = deckNames.getValue();
             // Keeps the deck's position in the list. deckNames must hold a list containing
             // oldName: indexOf gives -1 otherwise and set throws.
             names.set(names.indexOf(oldName), newName);
@@ -284,59 +282,59 @@ public final class CardsViewModel extends ViewModel {
 
         if (isExistingCard) {
 
-            card = (Card)selectedCard.getValue();
+            card = selectedCard.getValue();
             if (card != null) {
-                card.setTitle((String)newCardTitle.getValue());
+                card.setTitle(newCardTitle.getValue());
             }
 
-            card = (Card)selectedCard.getValue();
+            card = selectedCard.getValue();
             if (card != null) {
                 // newCardBackgroundColor must be non-null here; intValue on null throws.
-                card.setBackgroundColor(((Integer)newCardBackgroundColor.getValue()).intValue());
+                card.setBackgroundColor(newCardBackgroundColor.getValue().intValue());
             }
 
-            card = (Card)selectedCard.getValue();
+            card = selectedCard.getValue();
             if (card != null) {
                 // Choosing the deck-wide colour clears the custom flag, so the card follows later
                 // deck colour changes.
-                card.setCustomColor(!Intrinsics.areEqual((Integer)newCardBackgroundColor.getValue(),
+                card.setCustomColor(!Intrinsics.areEqual(newCardBackgroundColor.getValue(),
                                                     AppSettings.instance.getCardBackgroundColor().getValue()));
             }
 
             record = selectedIndex;
-            List list = (List)cards.getValue();
+            List<Card> list = cards.getValue();
             if (list == null) {
                 cardIndex = null;
             } else {
                 // indexOf finds the first card equal to the selected one, or -1.
-                cardIndex = list.indexOf((Card)selectedCard.getValue());
+                cardIndex = list.indexOf(selectedCard.getValue());
             }
 
         } else {
 
             List<Card> list = cards.getValue();
             if (list != null) {
-                list.add(new Card((String)newCardTitle.getValue(),
-                                  ((Integer)newCardBackgroundColor.getValue()).intValue(),
-                                  !Intrinsics.areEqual((Integer)AppSettings.instance.getCardBackgroundColor().getValue(),
-                                  (Integer)newCardBackgroundColor.getValue())));
+                list.add(new Card(newCardTitle.getValue(),
+                                  newCardBackgroundColor.getValue().intValue(),
+                                  !Intrinsics.areEqual(AppSettings.instance.getCardBackgroundColor().getValue(),
+                                  newCardBackgroundColor.getValue())));
             }
 
             record = lastCardIndex;
             // cards must be non-null here. The new card is last, so its index is size - 1, e.g. 4
             // for a five-card deck.
-            cardIndex = ((List)cards.getValue()).size() - 1;
+            cardIndex = cards.getValue().size() - 1;
 
         }
 
         record.setValue(cardIndex);
-        AppSettings.instance.saveDeck((String)deckNamePreference.getValue(), (List)cards.getValue());
+        AppSettings.instance.saveDeck(deckNamePreference.getValue(), cards.getValue());
     }
 
     public final void saveDeck() {
         // With no name or no list, nothing is saved and editing mode is left as it was.
-        if (((String)deckNamePreference.getValue() != null) && ((List)cards.getValue() != null)) {
-            AppSettings.instance.saveDeck((String)deckNamePreference.getValue(), (List)cards.getValue());
+        if ((deckNamePreference.getValue() != null) && (cards.getValue() != null)) {
+            AppSettings.instance.saveDeck(deckNamePreference.getValue(), cards.getValue());
             editingMode.setValue(false);
 
         }
@@ -344,7 +342,7 @@ public final class CardsViewModel extends ViewModel {
 
     public final void selectCard(Card card) {
         // Comparing against true makes a null editingMode count as not editing.
-        if (Intrinsics.areEqual((Boolean)editingMode.getValue(), true)) {
+        if (Intrinsics.areEqual(editingMode.getValue(), true)) {
             selectedCard.setValue(card);
             newCardTitle.setValue(card.getTitle());
             newCardBackgroundColor.setValue(Integer.valueOf(card.getBackgroundColor()));
@@ -352,20 +350,19 @@ public final class CardsViewModel extends ViewModel {
 
         } else {
             selectedCard.setValue(card);
-            MutableLiveData<Destination> qDest = destination;
 
             // tapToReveal sends the user to the card back first instead of the card face.
-            Destination newDest = ((Boolean)AppSettings.instance.getTapToReveal().r()).booleanValue()
+            Destination newDest = AppSettings.instance.getTapToReveal().r()
                       ? Destination.TO_CARD_BACK
                       : Destination.TO_CARD;
 
-            qDest.setValue(newDest);
+            destination.setValue(newDest);
         }
     }
 
     public final void selectDeck(String deckName) {
         // Selecting the current deck again neither navigates nor changes the preference.
-        if (!Intrinsics.areEqual(deckName, (String)deckNamePreference.getValue())) {
+        if (!Intrinsics.areEqual(deckName, deckNamePreference.getValue())) {
             destination.setValue(Destination.TO_ALL_CARDS);
             deckNamePreference.setValue(deckName);
         }
@@ -373,10 +370,10 @@ public final class CardsViewModel extends ViewModel {
     }
 
     public final void onDeckNameConfirmed() {
-        if (Intrinsics.areEqual((Boolean)editingMode.getValue(), true)) {
+        if (Intrinsics.areEqual(editingMode.getValue(), true)) {
             saveDeck();
         } else {
-            CharSequence deckName = (CharSequence)deckNamePreference.getValue();
+            CharSequence deckName = deckNamePreference.getValue();
             // Outside editing mode, an empty or null deck name blocks entering editing mode.
             boolean bEmpty  = (deckName == null) || (deckName.length() == 0);
             if (!bEmpty) {
@@ -387,16 +384,16 @@ public final class CardsViewModel extends ViewModel {
     }
 
     public final void resetCardForm() {
-        selectedCard.setValue((Card)null);
+        selectedCard.setValue(null);
         newCardTitle.setValue("");
         // The colour is reset to the deck-wide value, so the form's custom flag starts cleared.
-        newCardBackgroundColor.setValue((Integer)AppSettings.instance.getCardBackgroundColor().r());
+        newCardBackgroundColor.setValue(AppSettings.instance.getCardBackgroundColor().r());
         dialogVisible.setValue(false);
     }
 
     public final void addDeck() {
         destination.setValue(Destination.TO_ALL_CARDS);
-        List names = (List)deckNames.getValue();
+        List<String> names = deckNames.getValue();
         if (names != null) {
             // newDeckName is read before it is cleared below, both for the list and for the
             // preference.
@@ -413,29 +410,29 @@ public final class CardsViewModel extends ViewModel {
     }
 
     public final void deleteDeck() {
-        String deckName = (String)deckNamePreference.getValue();
+        String deckName = deckNamePreference.getValue();
         boolean emptyName = (deckName == null) || (deckName.length() == 0);
 
         if (!emptyName) {
-            List names = (List) deckNames.getValue();
+            List<String> names = deckNames.getValue();
 
             if (names != null) {
                 names.remove(deckName);
             }
 
             LiveDataExtensionsKt.renotifyObservers(deckNames);
-            names = (List) deckNames.getValue();
+            names = deckNames.getValue();
             // emptyName is reused here: it is true when at least one deck remains.
             emptyName = names != null && names.size() > 0;
 
             // Falls back to the first remaining deck, or "" when none remain.
-            String newDeckName = emptyName ? (String) names.get(0)
+            String newDeckName = emptyName ? names.get(0)
                                            : "";
 
             // The current deck is switched before the old deck is removed from AppSettings.
             deckNamePreference.setValue(newDeckName);
             AppSettings.instance.removeDeck(deckName);
-            Collection col = (Collection) deckNames.getValue();
+            Collection<String> col = deckNames.getValue();
 
             // Editing mode ends only when no decks remain.
             boolean bDeckEmpty = (col == null) || col.isEmpty();

@@ -63,13 +63,11 @@ public final class DragAndDropCallback extends ItemTouchHelper.Callback {
             this.selectedViewHolder = viewHolder;
         } else if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
             if (this.selectedViewHolder != null) {
-                RecyclerView.ViewHolder viewHolder2 = this.selectedViewHolder;
-                Intrinsics.checkNotNull(viewHolder2);
-                View itemView = viewHolder2.itemView;
+                View itemView = this.selectedViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView, "selectedViewHolder!!.itemView");
                 // The trash test uses the dragged view's bounds at the idle transition, with x and
                 // y truncated to whole pixels.
-                this.droppedToTrash = ((Boolean) this.isDroppedToTrash.invoke(((int) itemView.getX()), ((int) itemView.getY()), itemView.getWidth(), itemView.getHeight())).booleanValue();
+                this.droppedToTrash = this.isDroppedToTrash.invoke((int) itemView.getX(), (int) itemView.getY(), itemView.getWidth(), itemView.getHeight());
             }
         }
         // super.onSelectedChanged runs for every action state, including states neither branch handles.
@@ -111,7 +109,7 @@ public final class DragAndDropCallback extends ItemTouchHelper.Callback {
 
     @Override
     public boolean isLongPressDragEnabled() {
-        return ((Boolean) this.isDragEnabled.invoke()).booleanValue();
+        return this.isDragEnabled.invoke();
     }
 
     @Override
@@ -133,6 +131,6 @@ public final class DragAndDropCallback extends ItemTouchHelper.Callback {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         Intrinsics.checkNotNullParameter(target, "target");
-        return ((Boolean) this.onMoveCallback.invoke(viewHolder.getAdapterPosition(), target.getAdapterPosition())).booleanValue();
+        return this.onMoveCallback.invoke(viewHolder.getAdapterPosition(), target.getAdapterPosition());
     }
 }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * This [Fragment] shows the back of the selected card.
  */
 public final class SelectedCardBackFragment extends AnimatedFragment {
-	private HashMap viewCache3;
+	private HashMap viewCache;
 	/**
 	 * Fetched on first use from the hosting activity, so this card back reads the same selection
 	 * as the other fragments. With no activity it throws.
@@ -75,8 +75,8 @@ public final class SelectedCardBackFragment extends AnimatedFragment {
 
 	@Override
 	public void clearViewCache() {
-		if (this.viewCache3 != null) {
-			this.viewCache3.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 
 	}

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * This [Fragment] shows the selected card.
  */
 public final class SelectedCardFragment extends AnimatedFragment {
-	private HashMap viewCache4;
+	private HashMap viewCache;
 	/**
 	 * Fetched on first use from the hosting activity, so this card shows the same selection as the
 	 * other fragments. With no activity it throws.
@@ -75,8 +75,8 @@ public final class SelectedCardFragment extends AnimatedFragment {
 
 	@Override
 	public void clearViewCache() {
-		if (this.viewCache4 != null) {
-			this.viewCache4.clear();
+		if (this.viewCache != null) {
+			this.viewCache.clear();
 		}
 
 	}

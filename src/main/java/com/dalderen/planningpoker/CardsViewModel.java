@@ -128,12 +128,12 @@ public final class CardsViewModel extends ViewModel {
         this.editingMode.setValue(false);
         this.hasUnsavedChanges.setValue(false);
         // Each deck name change reloads the list from AppSettings.getDeck and recolours it with
-        // the current deck-wide colour read through r().
+        // the current deck-wide colour, read from storage by read().
         this.cards.addSource(this.deckNamePreference, new Observer<String>() {
             @Override
             public final void onChanged(String deckName) {
                 cards.setValue(AppSettings.instance.getDeck(deckName));
-                int bgColor = AppSettings.instance.getCardBackgroundColor().r();
+                int bgColor = AppSettings.instance.getCardBackgroundColor().read();
                 // Recolouring works on the list read back from cards, so a null deck skips it.
                 List<Card> list = cards.getValue();
 
@@ -352,7 +352,7 @@ public final class CardsViewModel extends ViewModel {
             selectedCard.setValue(card);
 
             // tapToReveal sends the user to the card back first instead of the card face.
-            Destination newDest = AppSettings.instance.getTapToReveal().r()
+            Destination newDest = AppSettings.instance.getTapToReveal().read()
                       ? Destination.TO_CARD_BACK
                       : Destination.TO_CARD;
 
@@ -387,7 +387,7 @@ public final class CardsViewModel extends ViewModel {
         selectedCard.setValue(null);
         newCardTitle.setValue("");
         // The colour is reset to the deck-wide value, so the form's custom flag starts cleared.
-        newCardBackgroundColor.setValue(AppSettings.instance.getCardBackgroundColor().r());
+        newCardBackgroundColor.setValue(AppSettings.instance.getCardBackgroundColor().read());
         dialogVisible.setValue(false);
     }
 

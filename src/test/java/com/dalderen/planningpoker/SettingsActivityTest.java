@@ -70,11 +70,11 @@ public class SettingsActivityTest {
         assertEquals(0xFF880E4F, ((TextView) main.findViewById(R.id.textview_selected_card)).getCurrentTextColor());
 
         AppSettings restarted = new AppSettings(RuntimeEnvironment.getApplication());
-        assertEquals(0xFF004D40, restarted.getBackgroundColor().r().intValue());
-        assertEquals(0xFFFFF59D, restarted.getCardBackgroundColor().r().intValue());
-        assertEquals(0xFF880E4F, restarted.getCardFontColor().r().intValue());
-        assertEquals(0xFF4A148C, restarted.getCardBackBackgroundColor().r().intValue());
-        assertTrue(restarted.getTapToReveal().r());
+        assertEquals(0xFF004D40, restarted.getBackgroundColor().read().intValue());
+        assertEquals(0xFFFFF59D, restarted.getCardBackgroundColor().read().intValue());
+        assertEquals(0xFF880E4F, restarted.getCardFontColor().read().intValue());
+        assertEquals(0xFF4A148C, restarted.getCardBackBackgroundColor().read().intValue());
+        assertTrue(restarted.getTapToReveal().read());
     }
 
     private static int colourOf(View view) {

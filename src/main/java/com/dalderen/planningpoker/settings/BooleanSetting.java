@@ -9,7 +9,7 @@ public final class BooleanSetting extends Setting<Boolean> {
     }
 
     @Override
-    public Boolean r() {
+    public Boolean read() {
         return preferences.getBoolean(key, defaultValue);
     }
 

@@ -9,7 +9,7 @@ public final class IntSetting extends Setting<Integer> {
     }
 
     @Override
-    public Integer r() {
+    public Integer read() {
         return preferences.getInt(key, defaultValue);
     }
 

@@ -24,7 +24,7 @@ public abstract class Setting<T> extends MutableLiveData<T>
         this.preferences = preferences;
         this.key = key;
         this.defaultValue = defaultValue;
-        super.setValue(r());
+        super.setValue(read());
         // SharedPreferences keeps its listeners weakly; the setting itself is the listener.
         preferences.registerOnSharedPreferenceChangeListener(this);
     }
@@ -32,7 +32,7 @@ public abstract class Setting<T> extends MutableLiveData<T>
     /**
      * The stored value, or the default when none is stored.
      */
-    public abstract T r();
+    public abstract T read();
 
     abstract void write(SharedPreferences.Editor editor, T value);
 
@@ -50,7 +50,7 @@ public abstract class Setting<T> extends MutableLiveData<T>
             return;
         }
         // Our own writes store what the value already is, so they notify nobody twice.
-        T stored = r();
+        T stored = read();
         if (!Objects.equals(stored, getValue())) {
             super.setValue(stored);
         }

@@ -20,7 +20,7 @@ public final class StringListSetting extends Setting<List<String>> {
     }
 
     @Override
-    public List<String> r() {
+    public List<String> read() {
         List<String> list = new ArrayList<>();
         try {
             JSONArray array = new JSONArray(preferences.getString(key, "[]"));

@@ -9,7 +9,7 @@ public final class StringSetting extends Setting<String> {
     }
 
     @Override
-    public String r() {
+    public String read() {
         return preferences.getString(key, defaultValue);
     }
 

@@ -58,9 +58,9 @@ public class AppSettingsTest {
     public void firstStartHasNoDeckAndReadableDefaults() {
         assertEquals("", settings.getCurrentDeckName().getValue());
         assertTrue(settings.getDeckNameList().getValue().isEmpty());
-        assertFalse(settings.getTapToReveal().r());
-        assertNotEquals(settings.getCardFontColor().r(), settings.getCardBackgroundColor().r());
-        assertNotEquals(settings.getCardBackBackgroundColor().r(), settings.getCardBackgroundColor().r());
+        assertFalse(settings.getTapToReveal().read());
+        assertNotEquals(settings.getCardFontColor().read(), settings.getCardBackgroundColor().read());
+        assertNotEquals(settings.getCardBackBackgroundColor().read(), settings.getCardBackgroundColor().read());
         // A deck never saved reads as an empty list that takes new cards.
         List<Card> unsaved = settings.getDeck("New");
         unsaved.add(new Card("1", 0));

@@ -66,10 +66,10 @@ class EditDeckNameDialog : AppCompatDialogFragment() {
                 } ?: false
 
                 // When renaming, keeping the current deck name is allowed
-                val allowName = deckExists == false || (isEditMode == true && newDeckName == viewModel.deckNamePreference.value)
+                val allowName = !deckExists || (isEditMode && newDeckName == viewModel.deckNamePreference.value)
 
                 // OK is disabled for null, blank or clashing names.
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = newDeckName.isNullOrBlank() == false && allowName
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = !newDeckName.isNullOrBlank() && allowName
 
                 // The message explains only a clash. A blank name disables OK silently.
                 binding.textviewEditDeckValidation.visibility = if (allowName) View.GONE else View.VISIBLE
